@@ -50,11 +50,11 @@ public abstract class StandardDate
         }
         else
         {
-            // Before month 1, steps to month 12 of year y-1, using that year's length for month
-            // 12.
-            int lenOfMonth = getLengthOfMonth(y-1, 12);
+            // Before month 1, steps to the last month of year y-1, using that month's length.
+            int last = getNumberOfMonths(y-1);
+            int lenOfMonth = getLengthOfMonth(y-1, last);
             setYear(y-1);
-            setMonth(12);
+            setMonth(last);
             setDay(lenOfMonth);
         }
         return getDay();

@@ -96,6 +96,16 @@ public class amlich_bb extends MIDlet implements CommandListener, ItemStateListe
 	home = new Home();
 	home.addCommand(cmExit);
 	home.setCommandListener(this);
+	cmStop = new Command("Stop", Command.STOP, 1);
+	home.addCommand(cmStop);
+	digitalClock = new StringItem("", "");
+	timeZone = new ChoiceGroup("GMT", ChoiceGroup.EXCLUSIVE, GMT, null);
+	home.append(digitalClock);
+	home.append(timeZone);
+	home.setItemStateListener(this);
+	tm = new Timer();
+	tt = new TestTimerTask();
+	tm.schedule(tt, 0, 1000);
     }
     
     public void startApp() {
