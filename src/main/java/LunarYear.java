@@ -1,3 +1,5 @@
+import java.util.Hashtable;
+
 /**
  * The Vietnamese lunar year whose Tet falls in a Gregorian year. Months start on the day of a new
  * moon at UTC+7; month 11 holds the December solstice; in a run of 13 months between two months 11
@@ -9,10 +11,15 @@ public class LunarYear
     static final double TZ = 7 / 24.0;
     int[] lunarMonths;
     int leapMonth, offsetOfTet;
+    // VietnameseDate asks for the same year on each month it steps through, so each is built once.
+    static Hashtable years = new Hashtable();
 
     public static LunarYear getYear ( int y )
     {
-        LunarYear ret = new LunarYear();
+        LunarYear ret = (LunarYear) years.get(new Integer(y));
+        if ( ret != null )
+            return ret;
+        ret = new LunarYear();
         int k = getMonth11(y - 1), kb = getMonth11(y), kc = getMonth11(y + 1);
         int la = kb - k == 13 ? getLeapOffset(k) : 0, lb = kc - kb == 13 ? getLeapOffset(kb) : 0;
         // Tet is the second month after month 11, or the third when month 11 or 12 is repeated.
@@ -23,6 +30,7 @@ public class LunarYear
         // The leap month at position p repeats month p-1; first - first gives 0 when there is none.
         ret.leapMonth = (la > 2 ? k + la : lb == 1 || lb == 2 ? kb + lb : first) - first;
         ret.offsetOfTet = getNewMoonDay(first) - getJd1Jan(y);
+        years.put(new Integer(y), ret);
         return ret;
     }
 
