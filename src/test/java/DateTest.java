@@ -6,7 +6,11 @@ public class DateTest
 {
     private static String lunar ( int y, int m, int d )
     {
-        VietnameseDate v = VietnameseDate.fromGregorian(new GregorianDate(y, m, d));
+        return format(VietnameseDate.fromGregorian(new GregorianDate(y, m, d)));
+    }
+
+    private static String format ( VietnameseDate v )
+    {
         return v.getDay() + "/" + v.getMonthName() + "/" + v.getYear();
     }
 
@@ -36,9 +40,9 @@ public class DateTest
     {
         VietnameseDate v = VietnameseDate.fromGregorian(new GregorianDate(2034, 2, 19));
         v.previous();
-        assertEquals("30/12/2033", v.getDay() + "/" + v.getMonthName() + "/" + v.getYear());
+        assertEquals("30/12/2033", format(v));
         v.next();
-        assertEquals("1/1/2034", v.getDay() + "/" + v.getMonthName() + "/" + v.getYear());
+        assertEquals("1/1/2034", format(v));
         GregorianDate g = new GregorianDate(2024, 1, 1);
         g.previous();
         assertEquals("31/12/2023", g.day + "/" + g.month + "/" + g.year);
