@@ -120,8 +120,7 @@ public class VietnameseDate extends StandardDate
         double a = INT( ((14-mm)/12) );
         double y = yy + 4800 - a;
         double m = mm + 12*a - 3;
-        double jd =  dd + INT( (153*m + 2)/5 ) + 365*y + INT(y/4) - INT(y/100) + INT(y/400) - 32045;
-        return jd;
+        return dd + INT( (153*m + 2)/5 ) + 365*y + INT(y/4) - INT(y/100) + INT(y/400) - 32045;
     }
 
     public static VietnameseDate fromGregorian ( GregorianDate gregorian )

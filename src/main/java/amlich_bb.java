@@ -155,9 +155,8 @@ public class amlich_bb extends MIDlet implements CommandListener, ItemStateListe
 	    // Runs on the timer thread. The calendar is rebuilt on every run, so a changed zone shows
 	    // at once.
 	    cal = Calendar.getInstance(TimeZone.getTimeZone("GMT" + GMT[timeZone.getSelectedIndex()]));
-	    String tmp = "";
 	    // Calendar.MONTH is 0-based, hence the +1.
-	    tmp = tmp + cal.get(Calendar.DAY_OF_MONTH)+"/"+ (cal.get(Calendar.MONTH)+1)+"/"+cal.get(Calendar.YEAR);
+	    String tmp = "" + cal.get(Calendar.DAY_OF_MONTH)+"/"+ (cal.get(Calendar.MONTH)+1)+"/"+cal.get(Calendar.YEAR);
 	    
 	    digitalClock.setText("" + cal.get(Calendar.HOUR_OF_DAY)+":"+
 				 cal.get(Calendar.MINUTE)+":"+
