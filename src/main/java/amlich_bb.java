@@ -29,7 +29,7 @@ public class amlich_bb extends MIDlet implements CommandListener, ItemStateListe
 
     private Timer tm;
 
-    private TestTimerTask tt;
+    private ClockTimerTask tt;
 
     private int count = 0;
     
@@ -104,7 +104,7 @@ public class amlich_bb extends MIDlet implements CommandListener, ItemStateListe
 	home.append(timeZone);
 	home.setItemStateListener(this);
 	tm = new Timer();
-	tt = new TestTimerTask();
+	tt = new ClockTimerTask();
 	tm.schedule(tt, 0, 1000);
     }
     
@@ -150,7 +150,7 @@ public class amlich_bb extends MIDlet implements CommandListener, ItemStateListe
 	 }
     }
     
-    private class TestTimerTask extends TimerTask {
+    private class ClockTimerTask extends TimerTask {
 	public final void run() {
 	    // Runs on the timer thread. The calendar is rebuilt on every run, so a changed zone shows
 	    // at once.
